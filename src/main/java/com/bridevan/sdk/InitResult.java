@@ -1,0 +1,4 @@
+package com.bridevan.sdk;
+
+public class InitResult {
+}
