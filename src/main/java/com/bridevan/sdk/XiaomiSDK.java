@@ -137,8 +137,7 @@ public class XiaomiSDK {
 		MiCommplatform.Init(context, appInfo);
 		state = SDKState.StateInited;
 		FDSDK.getInstance().onResult(1, "xiaomi init success");
-	    InitResult initResult = new InitResult();
-	    FDSDK.getInstance().onInitResult(initResult);
+	    FDSDK.getInstance().onInitResult(new InitResult());
 	    // Replays a login that was requested before initialization finished.
 	    if (this.loginAfterInit) {
 	    	login(context);
