@@ -164,7 +164,7 @@ public class XiaomiSDK {
 					@Override
 					public void finishLoginProcess(int code,
 							MiAccountInfo accountInfo) {
-						Log.d("FDSDK", "TEST" + String.valueOf(code));
+						Log.d("FDSDK", "TEST" + code);
 						FDSDK.getInstance().runOnMainThread(new Runnable() {
 							@Override
 							public void run() {
